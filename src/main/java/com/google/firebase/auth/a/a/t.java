@@ -1,0 +1,51 @@
+package com.google.firebase.auth.a.a;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.d_2;
+import com.google.firebase.auth.internal.aa;
+
+/**
+ * Reauthenticates the signed-in user with a general credential and optional tenant, completing
+ * with the refreshed user wrapped as the auth result.
+ */
+final class t extends bc<com.google.firebase.auth.d, com.google.firebase.auth.internal.t> {
+    private final com.google.android.gms.d.g.bb w;
+
+    public t(com.google.firebase.auth.c credential, final String tenantId) {
+        super(2);
+        com.google.android.gms.common.internal.t.a(credential, "credential cannot be null");
+        this.w = new com.google.android.gms.d.g.bb(com.google.firebase.auth.internal.c.a(credential, tenantId).a(false));
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.internal.q<aq, com.google.firebase.auth.d> b() {
+        return com.google.android.gms.common.api.internal.q.c().a(false)
+                .a(!this.t_2 && !this.u ? new d_2[]{com.google.android.gms.d.g.bi.a} : null).a((client, source) -> {
+            this.g = new bj<>(this, source);
+            // With t_2 set the request carries only w.a() instead of the whole request object.
+            if (this.t_2) {
+                client.c().a(this.w.a(), this.b);
+            } else {
+                client.c().a(this.w, this.b);
+            }
+        }).a();
+    }
+
+    @Override
+    public final String a() {
+        return "reauthenticateWithCredentialWithData";
+    }
+
+    @Override
+    public final void e() {
+        com.google.firebase.auth.internal.ag user = this.h.a(this.c_3, this.k);
+        // Reauthentication must resolve to the same account; the comparison ignores case, and a
+        // different account fails with status 17024 without touching the stored user.
+        if (this.d.a().equalsIgnoreCase(user.a())) {
+            this.e.a(this.j_2, user);
+            b(new aa(user));
+            return;
+        }
+        a(new Status(17024));
+    }
+}

@@ -1,0 +1,55 @@
+package com.google.firebase.auth.a.a;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.d_2;
+import com.google.firebase.auth.internal.aa;
+
+/**
+ * Reauthenticates with email and password, optionally scoped to a tenant, and returns the
+ * refreshed user as the auth result.
+ */
+final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.internal.t> {
+    private final com.google.android.gms.d.g.bd w;
+
+    public x(String email, String password, String tenantId) {
+        super(2);
+        // Both email and password are checked before the request is built, so a missing value
+        // fails at construction instead of at call time.
+        com.google.android.gms.common.internal.t.a(email, "email cannot be null or empty");
+        com.google.android.gms.common.internal.t.a(password, "password cannot be null or empty");
+        this.w = new com.google.android.gms.d.g.bd(email, password, tenantId);
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.internal.q<aq, com.google.firebase.auth.d> b() {
+        return com.google.android.gms.common.api.internal.q.c().a(false)
+                .a(!this.t_2 && !this.u ? new d_2[]{com.google.android.gms.d.g.bi.a} : null).a((client, source) -> {
+            this.g = new bj<>(this, source);
+            if (this.t_2) {
+                // With t_2 set, email and password are passed as separate values instead of the
+                // request object.
+                client.c().a(this.w.a(), this.w.b(), this.b);
+            } else {
+                client.c().a(this.w, this.b);
+            }
+        }).a();
+    }
+
+    @Override
+    public final String a() {
+        return "reauthenticateWithEmailPasswordWithData";
+    }
+
+    @Override
+    public final void e() {
+        com.google.firebase.auth.internal.ag user = this.h.a(this.c_3, this.k);
+        // The account that signed in must match the current one, ignoring case; otherwise status
+        // 17024 is reported and nothing is stored.
+        if (this.d.a().equalsIgnoreCase(user.a())) {
+            this.e.a(this.j_2, user);
+            b(new aa(user));
+            return;
+        }
+        a(new Status(17024));
+    }
+}
