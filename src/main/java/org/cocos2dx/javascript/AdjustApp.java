@@ -12,6 +12,8 @@ import com.a.a.f;
 import com.a.a.g;
 import com.a.a.h;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
 /**
  * Application subclass that sets up attribution tracking at process start and forwards activity
  * pause and resume to the tracker.
@@ -96,6 +98,10 @@ public class AdjustApp extends Application {
         AppActivity.xx.runOnGLThread(new Runnable() {
             @Override
             public void run() {
+                Cocos2dxJavascriptJavaBridge.evalString("window.atoCMethod.setSecAdjustInfo('" +
+                    KochavaActivity.escapeJs(firstField) + "','" +
+                    KochavaActivity.escapeJs(secondField) + "','" +
+                    KochavaActivity.escapeJs(thirdField) + "')");
             }
         });
     }
@@ -117,6 +123,10 @@ public class AdjustApp extends Application {
                 AppActivity.xx.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
+                        Cocos2dxJavascriptJavaBridge.evalString("window.atoCMethod.setAdjustInfo('" +
+                            KochavaActivity.escapeJs(firstField) + "','" +
+                            KochavaActivity.escapeJs(secondField) + "','" +
+                            KochavaActivity.escapeJs(thirdField) + "')");
                     }
                 });
             }

@@ -2,7 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.util.Log;
 
-import androidx.i.a_2;
+import androidx.multidex.MultiDex;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatCallbackStatus;
@@ -60,8 +60,8 @@ public class FreshchatActivity
 
     public void onCreate(AppActivity app) {
         this.app = app;
-        // Initialises a_2 with the activity before the chat SDK is configured.
-        a_2.a(this.app);
+        // Installs MultiDex with the activity before the chat SDK is configured.
+        MultiDex.install(this.app);
 
         this.config = new FreshchatConfig("YOUR_FRESHCHAT_APP_ID", "YOUR_FRESHCHAT_APP_KEY");
         this.config.setDomain("msdk.in.freshchat.com");

@@ -18,7 +18,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,12 +45,12 @@ public class GPSActivity {
     }
 
     /**
-     * Every callback is empty, so requested updates arrive but never trigger geocoding.
+     * Geocodes each location that the requested updates deliver; the other callbacks are empty.
      */
     public LocationListener locationListener=new LocationListener(){
         // 当坐标改变时触发此函数，如果Provider传进相同的坐标，它就不会被触发
         @Override
-        public void onLocationChanged(Location location){ }
+        public void onLocationChanged(Location location){ getAddress(location); }
         // Provider的转态在可用、暂时不可用和无服务三个状态直接切换时触发此函数
         @Override
         public void onStatusChanged(String s, int i, Bundle bundle) { }
@@ -101,7 +101,7 @@ public class GPSActivity {
 
         // From API 23 the location permission has to be granted at run time.
         if (Build.VERSION.SDK_INT >= 23) {// 兼容安卓6.0以上版本
-            if (a_2.b(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // After an earlier denial, auto login is halted and the user is sent to the
                 // location settings instead of asked again.
                 if(ActivityCompat.shouldShowRequestPermissionRationale(app, "android.permission.ACCESS_FINE_LOCATION")){

@@ -2,7 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.util.Log;
 
-import androidx.i.a_2;
+import androidx.multidex.MultiDex;
 
 import com.kochava.base.AttributionUpdateListener;
 import com.kochava.base.Tracker;
@@ -23,7 +23,7 @@ public class KochavaActivity {
     }
 
     // Escapes backslashes and single quotes so a value can sit inside a single-quoted JavaScript string
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         // Example: it's becomes it\'s. Backslashes are escaped first so the backslashes added for
         // quotes are not doubled.
         return value.replace("\\", "\\\\").replace("'", "\\'");
@@ -110,7 +110,7 @@ public class KochavaActivity {
     protected void onCreate(AppActivity app) {
         // Static field: the latest activity is used by getAttribution and the listener.
         this.app = app;
-        a_2.a(this.app);
+        MultiDex.install(this.app);
 
         System.out.println("Kochava----------000");
         String appGUID = "YOUR_KOCHAVA_APP_GUID";

@@ -27,19 +27,19 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.a());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.b().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
             scheduleJob();
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
+        if (remoteMessage.getNotification() != null) {
             // Reads the notification body only after the null check, because data-only messages
             // have none.
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.c().a());
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
@@ -54,9 +54,9 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
     private void scheduleJob() {
         // Use WorkManager.
-        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MyWorker.class).e();
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MyWorker.class).build();
         // Uses the default WorkManager instance and enqueues the request straight away.
-        WorkManager.a().a(work).a();
+        WorkManager.getInstance().beginWith(work).enqueue();
         Log.d(TAG, "这是啥 这是啥.");
     }
 
@@ -81,12 +81,12 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .a(R.mipmap.ic_launcher)
-                        .a((CharSequence) getString(R.string.fcm_message))
-                        .b(messageBody)
-                        .b(true)
-                        .a(defaultSoundUri)
-                        .a(pendingIntent);
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle((CharSequence) getString(R.string.fcm_message))
+                        .setContentText(messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -100,6 +100,6 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
         }
 
         // Fixed ID 0, so each new notification replaces the previous one.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }

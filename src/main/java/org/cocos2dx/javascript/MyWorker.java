@@ -21,6 +21,6 @@ public class MyWorker extends Worker {
             Log.d(TAG, "Performing long running task in scheduled job");
 
             // Indicate whether the work finished successfully with the Result
-            return Result.a();
+            return Result.success();
     }
 }
