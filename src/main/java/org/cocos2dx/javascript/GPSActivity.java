@@ -11,7 +11,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -102,8 +101,8 @@ public class GPSActivity {
         // From API 23 the location permission has to be granted at run time.
         if (Build.VERSION.SDK_INT >= 23) {// 兼容安卓6.0以上版本
             if (ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // After an earlier denial, auto login is halted and the user is sent to the
-                // location settings instead of asked again.
+                // After an earlier denial, auto login is halted and the user is told why before
+                // being asked again.
                 if(ActivityCompat.shouldShowRequestPermissionRationale(app, "android.permission.ACCESS_FINE_LOCATION")){
                     app.stopAutoLogin();
                     new AlertDialog.Builder(app).setMessage("\nAccess location info to open the features.\n")
@@ -111,12 +110,8 @@ public class GPSActivity {
                         .setNegativeButton("Sure, I want real Lucky Tiles", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent gpsOptionsIntent = new Intent(
-                                    Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                // Open Gps Setting Activity
-                                if (gpsOptionsIntent.resolveActivity(app.getPackageManager()) != null) {
-                                    app.startActivityForResult(gpsOptionsIntent, 1);
-                                }
+                                // Asks again; the result arrives in requestLocation with code 301.
+                                ActivityCompat.requestPermissions(app, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
                         }}).show();
                 }else{
                     // Asks for fine and coarse together; the result arrives in requestLocation
@@ -157,8 +152,6 @@ public class GPSActivity {
 
     public void goToOpenGps(){
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        // The package name is used directly as the intent data, without a URI scheme.
-        intent.setData(Uri.parse(app.getPackageName()));
         app.startActivity(intent);
     }
 

@@ -9,17 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,30 +124,29 @@ public class GPSActivityTest {
     public void permissionDeniedBefore() {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
                 Manifest.permission.ACCESS_FINE_LOCATION, true);
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "LocationSettings";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), settings);
         controller.setup();
         assertEquals(List.of("window.atoCMethod.stopAutoLogin()"), scripts());
+        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started.intent.getAction());
-        assertEquals(1, started.requestCode);
+        assertEquals(GPSActivity.LOCATION_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertArrayEquals(LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
     public void openSettingsAndDestroy() {
         grant();
         controller.setup();
+        ComponentName settings = new ComponentName("com.android.settings", "LocationSettings");
+        IntentFilter filter = new IntentFilter(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        shadowOf(activity.getApplication()).checkActivities(true);
         GPSActivity.create().goToOpenGps();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started.getAction());
-        assertEquals(Uri.parse(activity.getPackageName()), started.getData());
         controller.destroy();
         assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
