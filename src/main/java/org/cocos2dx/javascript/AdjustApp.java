@@ -5,12 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.ag;
-import com.a.a.aj;
-import com.a.a.e;
-import com.a.a.f;
-import com.a.a.g;
-import com.a.a.h;
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -42,14 +42,14 @@ public class AdjustApp extends Application {
 
         @Override // android.app.Application.ActivityLifecycleCallbacks
         public void onActivityPaused(Activity activity) {
-            // Must pair with e.b() on resume so the tracker sees when the app leaves the
+            // Must pair with Adjust.onResume() so the tracker sees when the app leaves the
             // foreground.
-            e.c();
+            Adjust.onPause();
         }
 
         @Override // android.app.Application.ActivityLifecycleCallbacks
         public void onActivityResumed(Activity activity) {
-            e.b();
+            Adjust.onResume();
         }
 
         @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -66,42 +66,42 @@ public class AdjustApp extends Application {
     }
 
     public static void adjustRecord(String token){
-        h adjustEvent = new h(token);
-        e.a(adjustEvent);
+        AdjustEvent adjustEvent = new AdjustEvent(token);
+        Adjust.trackEvent(adjustEvent);
     }
 
     public static void adjustPurchaseRecord(String token, float price){
-        h adjustEvent = new h(token);
+        AdjustEvent adjustEvent = new AdjustEvent(token);
         // The price is always recorded in IDR whatever the caller's currency.
-        adjustEvent.a(price, "IDR");
-        e.a(adjustEvent);
+        adjustEvent.setRevenue(price, "IDR");
+        Adjust.trackEvent(adjustEvent);
     }
 
     public static void adjustEventTimeRecord(String token, String type, String time){
-        h adjustEvent = new h(token);
+        AdjustEvent adjustEvent = new AdjustEvent(token);
         // Type and time are attached as plain string parameters; no format check is made.
-        adjustEvent.a("event", type);
-        adjustEvent.a("time", time);
-        e.a(adjustEvent);
+        adjustEvent.addCallbackParameter("event", type);
+        adjustEvent.addCallbackParameter("time", time);
+        Adjust.trackEvent(adjustEvent);
     }
 
     public static void getUserAttribution() {
         // Reads the current attribution synchronously; the success log is written without checking
         // the result.
-        f attribution = e.d();
+        AdjustAttribution attribution = Adjust.getAttribution();
         Log.i(TAG, "adjust  重新获取归因回调成功");
-        String thirdField = attribution.c;
-        String secondField = attribution.b;
-        String firstField = attribution.a;
+        String network = attribution.network;
+        String trackerName = attribution.trackerName;
+        String trackerToken = attribution.trackerToken;
         // Requires AppActivity.xx to be set, because the GL-thread post happens with no null
         // check.
         AppActivity.xx.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("window.atoCMethod.setSecAdjustInfo('" +
-                    KochavaActivity.escapeJs(firstField) + "','" +
-                    KochavaActivity.escapeJs(secondField) + "','" +
-                    KochavaActivity.escapeJs(thirdField) + "')");
+                    KochavaActivity.escapeJs(trackerToken) + "','" +
+                    KochavaActivity.escapeJs(trackerName) + "','" +
+                    KochavaActivity.escapeJs(network) + "')");
             }
         });
     }
@@ -111,29 +111,29 @@ public class AdjustApp extends Application {
         super.onCreate();
         app = this;
         // The SDK is set up in onCreate so it is ready before any activity starts.
-        g config = new g(this, "YOUR_ADJUST_APP_TOKEN", "production");
-        config.a(ag.VERBOSE);
-        config.a(new aj() {
+        AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", "production");
+        config.setLogLevel(LogLevel.VERBOSE);
+        config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
-            public void a(f attribution) {
+            public void onAttributionChanged(AdjustAttribution attribution) {
                 Log.i(TAG, "adjust  首次归因回调成功");
-                String thirdField = attribution.c;
-                String secondField = attribution.b;
-                String firstField = attribution.a;
+                String network = attribution.network;
+                String trackerName = attribution.trackerName;
+                String trackerToken = attribution.trackerToken;
                 AppActivity.xx.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
                         Cocos2dxJavascriptJavaBridge.evalString("window.atoCMethod.setAdjustInfo('" +
-                            KochavaActivity.escapeJs(firstField) + "','" +
-                            KochavaActivity.escapeJs(secondField) + "','" +
-                            KochavaActivity.escapeJs(thirdField) + "')");
+                            KochavaActivity.escapeJs(trackerToken) + "','" +
+                            KochavaActivity.escapeJs(trackerName) + "','" +
+                            KochavaActivity.escapeJs(network) + "')");
                     }
                 });
             }
         });
         // The configuration is applied before the lifecycle callbacks are registered, so the first
         // resume already reaches a configured tracker.
-        e.a(config);
+        Adjust.onCreate(config);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 }

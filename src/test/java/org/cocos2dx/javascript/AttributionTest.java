@@ -7,8 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.a.a.e;
-import com.a.a.f;
+import com.adjust.sdk.AdjustAttribution;
 import com.kochava.base.Tracker;
 
 import org.json.JSONObject;
@@ -16,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAdjust.class)
 public class AttributionTest {
 
     @Test
@@ -27,22 +28,27 @@ public class AttributionTest {
         AdjustApp.adjustRecord("tok1");
         AdjustApp.adjustPurchaseRecord("tok2", 1.5f);
         AdjustApp.adjustEventTimeRecord("tok3", "login", "12:00");
-        assertEquals(List.of("start YOUR_ADJUST_APP_TOKEN production VERBOSE",
-                "event tok1 revenue 0.0 null parameters {}",
-                "event tok2 revenue 1.5 IDR parameters {}",
-                "event tok3 revenue 0.0 null parameters {event=login, time=12:00}"), logged("AttributionTracker"));
+        assertEquals(List.of("start YOUR_ADJUST_APP_TOKEN production",
+                "event tok1 revenue null null parameters null",
+                "event tok2 revenue 1.5 IDR parameters null",
+                "event tok3 revenue null null parameters {event=login, time=12:00}"), logged(ShadowAdjust.TAG));
     }
 
     @Test
     public void adjustPauseAndResume() {
         Robolectric.buildActivity(AppActivity.class).setup().pause().resume();
-        assertEquals(List.of("resume", "pause", "resume"), logged("AttributionTracker").subList(1, 4));
+        assertEquals(List.of("resume", "pause", "resume"), logged(ShadowAdjust.TAG).subList(1, 4));
     }
 
     @Test
     public void adjustAttribution() {
         launch();
-        e.deliverAttribution(new f("it's", "campaign", "ad\\group"));
+        AdjustAttribution attribution = new AdjustAttribution();
+        attribution.trackerToken = "it's";
+        attribution.trackerName = "campaign";
+        attribution.network = "ad\\group";
+        ShadowAdjust.config.onAttributionChangedListener.onAttributionChanged(attribution);
+        ShadowAdjust.attribution = attribution;
         AdjustApp.getUserAttribution();
         assertEquals(List.of("window.atoCMethod.setAdjustInfo('it\\'s','campaign','ad\\\\group')",
                 "window.atoCMethod.setSecAdjustInfo('it\\'s','campaign','ad\\\\group')"), scripts());

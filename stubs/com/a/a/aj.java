@@ -1,8 +1,0 @@
-package com.a.a;
-
-/**
- * Stand-in for the attribution SDK's listener, called when the attribution arrives.
- */
-public interface aj {
-    void a(f attribution);
-}
