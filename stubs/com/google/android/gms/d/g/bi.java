@@ -1,10 +1,10 @@
 package com.google.android.gms.d.g;
 
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.Feature;
 
 /**
  * Stand-in for the sign-in service's features.
  */
 public final class bi {
-    public static final d_2 a = new d_2();
+    public static final Feature a = new Feature("sign_in_service", 1);
 }

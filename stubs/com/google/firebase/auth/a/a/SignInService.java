@@ -5,6 +5,7 @@ import com.google.android.gms.d.g.bb;
 import com.google.android.gms.d.g.bd;
 import com.google.android.gms.d.g.bf;
 import com.google.android.gms.d.g.bh;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.internal.c;
 
 import java.util.UUID;
@@ -51,8 +52,7 @@ public class SignInService {
 
     private static void answer(String account, Callback callback) {
         if (account == null || account.isEmpty()) {
-            // 17004: the credential is not valid.
-            callback.a(new Status(17004));
+            callback.a(new Status(FirebaseError.ERROR_INVALID_CREDENTIAL));
             return;
         }
         callback.a(UUID.randomUUID().toString(), account);

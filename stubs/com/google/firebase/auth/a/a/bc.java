@@ -2,7 +2,7 @@ package com.google.firebase.auth.a.a;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.q;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.ag;
 
@@ -42,7 +42,7 @@ abstract class bc<ResultT, CallbackT> {
 
     public abstract String a();
 
-    public abstract q<aq, ResultT> b();
+    public abstract TaskApiCall<aq, ResultT> b();
 
     public abstract void e();
 

@@ -1,7 +1,10 @@
 package com.google.firebase.auth.a.a;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.internal.aa;
 
 /**
@@ -13,14 +16,14 @@ final class t extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
 
     public t(com.google.firebase.auth.c credential, final String tenantId) {
         super(2);
-        com.google.android.gms.common.internal.t.a(credential, "credential cannot be null");
+        Preconditions.checkNotNull(credential, "credential cannot be null");
         this.w = new com.google.android.gms.d.g.bb(com.google.firebase.auth.internal.c.a(credential, tenantId).a(false));
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.q<aq, com.google.firebase.auth.d> b() {
-        return com.google.android.gms.common.api.internal.q.c().a(false)
-                .a(!this.t_2 && !this.u ? new d_2[]{com.google.android.gms.d.g.bi.a} : null).a((client, source) -> {
+    public final TaskApiCall<aq, com.google.firebase.auth.d> b() {
+        return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
             // With t_2 set the request carries only w.a() instead of the whole request object.
             if (this.t_2) {
@@ -28,7 +31,7 @@ final class t extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             } else {
                 client.c().a(this.w, this.b);
             }
-        }).a();
+        }).build();
     }
 
     @Override
@@ -46,6 +49,6 @@ final class t extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             b(new aa(user));
             return;
         }
-        a(new Status(17024));
+        a(new Status(FirebaseError.ERROR_USER_MISMATCH));
     }
 }

@@ -1,7 +1,10 @@
 package com.google.firebase.auth.a.a;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.internal.aa;
 
 /**
@@ -14,14 +17,14 @@ final class v extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
     public v(com.google.firebase.auth.e emailCredential) {
         super(2);
         // A null credential fails here, before any request object is built.
-        com.google.android.gms.common.internal.t.a(emailCredential, "credential cannot be null or empty");
+        Preconditions.checkNotNull(emailCredential, "credential cannot be null or empty");
         this.w = new com.google.android.gms.d.g.bf(emailCredential);
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.q<aq, com.google.firebase.auth.d> b() {
-        return com.google.android.gms.common.api.internal.q.c().a(false)
-                .a(!this.t_2 && !this.u ? new d_2[]{com.google.android.gms.d.g.bi.a} : null).a((client, source) -> {
+    public final TaskApiCall<aq, com.google.firebase.auth.d> b() {
+        return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
             // With t_2 set only w.a() is sent; otherwise the whole request object goes to the
             // client.
@@ -30,7 +33,7 @@ final class v extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             } else {
                 client.c().a(this.w, this.b);
             }
-        }).a();
+        }).build();
     }
 
     @Override
@@ -48,6 +51,6 @@ final class v extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             b(new aa(user));
             return;
         }
-        a(new Status(17024));
+        a(new Status(FirebaseError.ERROR_USER_MISMATCH));
     }
 }

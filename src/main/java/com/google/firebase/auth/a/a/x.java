@@ -1,7 +1,10 @@
 package com.google.firebase.auth.a.a;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.internal.aa;
 
 /**
@@ -15,15 +18,15 @@ final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
         super(2);
         // Both email and password are checked before the request is built, so a missing value
         // fails at construction instead of at call time.
-        com.google.android.gms.common.internal.t.a(email, "email cannot be null or empty");
-        com.google.android.gms.common.internal.t.a(password, "password cannot be null or empty");
+        Preconditions.checkNotEmpty(email, "email cannot be null or empty");
+        Preconditions.checkNotEmpty(password, "password cannot be null or empty");
         this.w = new com.google.android.gms.d.g.bd(email, password, tenantId);
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.q<aq, com.google.firebase.auth.d> b() {
-        return com.google.android.gms.common.api.internal.q.c().a(false)
-                .a(!this.t_2 && !this.u ? new d_2[]{com.google.android.gms.d.g.bi.a} : null).a((client, source) -> {
+    public final TaskApiCall<aq, com.google.firebase.auth.d> b() {
+        return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
             if (this.t_2) {
                 // With t_2 set, email and password are passed as separate values instead of the
@@ -32,7 +35,7 @@ final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             } else {
                 client.c().a(this.w, this.b);
             }
-        }).a();
+        }).build();
     }
 
     @Override
@@ -50,6 +53,6 @@ final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             b(new aa(user));
             return;
         }
-        a(new Status(17024));
+        a(new Status(FirebaseError.ERROR_USER_MISMATCH));
     }
 }

@@ -1,7 +1,10 @@
 package com.google.firebase.auth.a.a;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.ad;
 import com.google.firebase.auth.internal.aa;
 
@@ -14,16 +17,16 @@ final class z extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
 
     public z(ad credential, final String tenantId) {
         super(2);
-        com.google.android.gms.common.internal.t.a(credential, "credential cannot be null");
+        Preconditions.checkNotNull(credential, "credential cannot be null");
         // The credential is converted with credential.a(false) before it is wrapped with the
         // tenant.
         this.w = new com.google.android.gms.d.g.bh(credential.a(false), tenantId);
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.q<aq, com.google.firebase.auth.d> b() {
-        return com.google.android.gms.common.api.internal.q.c().a(false)
-                .a(!this.t_2 && !this.u ? new d_2[]{com.google.android.gms.d.g.bi.a} : null).a((client, source) -> {
+    public final TaskApiCall<aq, com.google.firebase.auth.d> b() {
+        return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
             // With t_2 set only w.a() goes to the client; otherwise the whole request object is
             // sent.
@@ -32,7 +35,7 @@ final class z extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             } else {
                 client.c().a(this.w, this.b);
             }
-        }).a();
+        }).build();
     }
 
     @Override
@@ -50,6 +53,6 @@ final class z extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             b(new aa(user));
             return;
         }
-        a(new Status(17024));
+        a(new Status(FirebaseError.ERROR_USER_MISMATCH));
     }
 }

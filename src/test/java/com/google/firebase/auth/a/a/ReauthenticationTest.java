@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReauthenticationTest {
     private final FirebaseApp app = FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()
@@ -30,12 +34,16 @@ public class ReauthenticationTest {
             : FirebaseApp.getInstance();
 
     /** Runs the operation as the host does, for the signed-in account; e holds what it kept. */
-    private Task<d> run(bc<d, com.google.firebase.auth.internal.t> operation, String signedInAccount) {
+    private Task<d> run(bc<d, com.google.firebase.auth.internal.t> operation, String signedInAccount)
+            throws Exception {
         operation.c_3 = app;
         operation.d = new ag(app, signedInAccount);
         operation.e = new com.google.firebase.auth.internal.t();
         TaskCompletionSource<d> source = new TaskCompletionSource<>();
-        operation.b().a(new aq(), source);
+        Method doExecute = TaskApiCall.class.getDeclaredMethod("doExecute", Api.AnyClient.class,
+                TaskCompletionSource.class);
+        doExecute.setAccessible(true);
+        doExecute.invoke(operation.b(), new aq(), source);
         return source.getTask();
     }
 
@@ -47,19 +55,19 @@ public class ReauthenticationTest {
     }
 
     @Test
-    public void credential() {
+    public void credential() throws Exception {
         t operation = new t(new c("Player@Example.com"), "tenant1");
         assertReauthenticated(operation, run(operation, "player@example.com"), "Player@Example.com");
     }
 
     @Test
-    public void emailLink() {
+    public void emailLink() throws Exception {
         v operation = new v(new e("player@example.com"));
         assertReauthenticated(operation, run(operation, "PLAYER@example.com"), "player@example.com");
     }
 
     @Test
-    public void emailPassword() {
+    public void emailPassword() throws Exception {
         x operation = new x("Player@example.com", "secret", null);
         assertReauthenticated(operation, run(operation, "player@example.com"), "Player@example.com");
         x values = new x("player@example.com", "secret", null);
@@ -68,7 +76,7 @@ public class ReauthenticationTest {
     }
 
     @Test
-    public void emailPasswordOtherAccount() {
+    public void emailPasswordOtherAccount() throws Exception {
         x operation = new x("other@example.com", "secret", "tenant1");
         Task<d> task = run(operation, "player@example.com");
         assertEquals(17024, ((ApiException) task.getException()).getStatusCode());
@@ -84,7 +92,7 @@ public class ReauthenticationTest {
     }
 
     @Test
-    public void phone() {
+    public void phone() throws Exception {
         z operation = new z(new ad("+6281234"), null);
         assertReauthenticated(operation, run(operation, "+6281234"), "+6281234");
     }
