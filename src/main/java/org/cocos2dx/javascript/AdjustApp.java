@@ -93,9 +93,9 @@ public class AdjustApp extends Application {
         String network = attribution.network;
         String trackerName = attribution.trackerName;
         String trackerToken = attribution.trackerToken;
-        // Requires AppActivity.xx to be set, because the GL-thread post happens with no null
-        // check.
-        AppActivity.xx.runOnGLThread(new Runnable() {
+        // Requires AppActivity.instance to be set, because the GL-thread post happens with no
+        // null check.
+        AppActivity.instance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("window.atoCMethod.setSecAdjustInfo('" +
@@ -120,7 +120,7 @@ public class AdjustApp extends Application {
                 String network = attribution.network;
                 String trackerName = attribution.trackerName;
                 String trackerToken = attribution.trackerToken;
-                AppActivity.xx.runOnGLThread(new Runnable() {
+                AppActivity.instance.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
                         Cocos2dxJavascriptJavaBridge.evalString("window.atoCMethod.setAdjustInfo('" +

@@ -10,13 +10,13 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * find to the script layer.
  */
 public class AppActivity extends Cocos2dxActivity {
-    public static AppActivity xx = null;
+    public static AppActivity instance = null;
     private GPSActivity gps = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        xx = this;
+        instance = this;
         FreshchatActivity.create().onCreate(this);
         KochavaActivity.create().onCreate(this);
         gps = GPSActivity.create();

@@ -37,7 +37,7 @@ public class AppActivityTest {
     public void start() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AdjustApp);
         AppActivity activity = launch();
-        assertEquals(activity, AppActivity.xx);
+        assertEquals(activity, AppActivity.instance);
         assertEquals("init YOUR_FRESHCHAT_APP_ID YOUR_FRESHCHAT_APP_KEY msdk.in.freshchat.com camera false"
                 + " gallery true response expectation true", logged("Freshchat").get(0));
         assertEquals("获取未读消息0", logged("JEETO2 : ").get(0));

@@ -12,12 +12,12 @@ import com.google.firebase.auth.internal.aa;
  * with the refreshed user wrapped as the auth result.
  */
 final class t extends bc<com.google.firebase.auth.d, com.google.firebase.auth.internal.t> {
-    private final com.google.android.gms.d.g.bb w;
+    private final com.google.android.gms.d.g.bb request;
 
     public t(com.google.firebase.auth.c credential, final String tenantId) {
         super(2);
         Preconditions.checkNotNull(credential, "credential cannot be null");
-        this.w = new com.google.android.gms.d.g.bb(com.google.firebase.auth.internal.c.a(credential, tenantId).a(false));
+        this.request = new com.google.android.gms.d.g.bb(com.google.firebase.auth.internal.c.a(credential, tenantId).a(false));
     }
 
     @Override
@@ -25,11 +25,12 @@ final class t extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
         return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
                 .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
-            // With t_2 set the request carries only w.a() instead of the whole request object.
+            // With t_2 set the request carries only request.a() instead of the whole request
+            // object.
             if (this.t_2) {
-                client.c().a(this.w.a(), this.b);
+                client.c().a(this.request.a(), this.b);
             } else {
-                client.c().a(this.w, this.b);
+                client.c().a(this.request, this.b);
             }
         }).build();
     }

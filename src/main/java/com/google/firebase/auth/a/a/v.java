@@ -12,13 +12,13 @@ import com.google.firebase.auth.internal.aa;
  * returns the refreshed user.
  */
 final class v extends bc<com.google.firebase.auth.d, com.google.firebase.auth.internal.t> {
-    private final com.google.android.gms.d.g.bf w;
+    private final com.google.android.gms.d.g.bf request;
 
     public v(com.google.firebase.auth.e emailCredential) {
         super(2);
         // A null credential fails here, before any request object is built.
         Preconditions.checkNotNull(emailCredential, "credential cannot be null or empty");
-        this.w = new com.google.android.gms.d.g.bf(emailCredential);
+        this.request = new com.google.android.gms.d.g.bf(emailCredential);
     }
 
     @Override
@@ -26,12 +26,12 @@ final class v extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
         return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
                 .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
-            // With t_2 set only w.a() is sent; otherwise the whole request object goes to the
-            // client.
+            // With t_2 set only request.a() is sent; otherwise the whole request object goes to
+            // the client.
             if (this.t_2) {
-                client.c().a(this.w.a(), this.b);
+                client.c().a(this.request.a(), this.b);
             } else {
-                client.c().a(this.w, this.b);
+                client.c().a(this.request, this.b);
             }
         }).build();
     }

@@ -12,7 +12,7 @@ import com.google.firebase.auth.internal.aa;
  * refreshed user as the auth result.
  */
 final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.internal.t> {
-    private final com.google.android.gms.d.g.bd w;
+    private final com.google.android.gms.d.g.bd request;
 
     public x(String email, String password, String tenantId) {
         super(2);
@@ -20,7 +20,7 @@ final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
         // fails at construction instead of at call time.
         Preconditions.checkNotEmpty(email, "email cannot be null or empty");
         Preconditions.checkNotEmpty(password, "password cannot be null or empty");
-        this.w = new com.google.android.gms.d.g.bd(email, password, tenantId);
+        this.request = new com.google.android.gms.d.g.bd(email, password, tenantId);
     }
 
     @Override
@@ -31,9 +31,9 @@ final class x extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
             if (this.t_2) {
                 // With t_2 set, email and password are passed as separate values instead of the
                 // request object.
-                client.c().a(this.w.a(), this.w.b(), this.b);
+                client.c().a(this.request.a(), this.request.b(), this.b);
             } else {
-                client.c().a(this.w, this.b);
+                client.c().a(this.request, this.b);
             }
         }).build();
     }

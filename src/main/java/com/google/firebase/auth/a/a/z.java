@@ -13,14 +13,14 @@ import com.google.firebase.auth.internal.aa;
  * auth result.
  */
 final class z extends bc<com.google.firebase.auth.d, com.google.firebase.auth.internal.t> {
-    private final com.google.android.gms.d.g.bh w;
+    private final com.google.android.gms.d.g.bh request;
 
     public z(ad credential, final String tenantId) {
         super(2);
         Preconditions.checkNotNull(credential, "credential cannot be null");
         // The credential is converted with credential.a(false) before it is wrapped with the
         // tenant.
-        this.w = new com.google.android.gms.d.g.bh(credential.a(false), tenantId);
+        this.request = new com.google.android.gms.d.g.bh(credential.a(false), tenantId);
     }
 
     @Override
@@ -28,12 +28,12 @@ final class z extends bc<com.google.firebase.auth.d, com.google.firebase.auth.in
         return TaskApiCall.<aq, com.google.firebase.auth.d>builder().setAutoResolveMissingFeatures(false)
                 .setFeatures(!this.t_2 && !this.u ? new Feature[]{com.google.android.gms.d.g.bi.a} : null).run((client, source) -> {
             this.g = new bj<>(this, source);
-            // With t_2 set only w.a() goes to the client; otherwise the whole request object is
-            // sent.
+            // With t_2 set only request.a() goes to the client; otherwise the whole request object
+            // is sent.
             if (this.t_2) {
-                client.c().a(this.w.a(), this.b);
+                client.c().a(this.request.a(), this.b);
             } else {
-                client.c().a(this.w, this.b);
+                client.c().a(this.request, this.b);
             }
         }).build();
     }
