@@ -99,7 +99,7 @@ public class GPSActivity {
         }
 
         // From API 23 the location permission has to be granted at run time.
-        if (Build.VERSION.SDK_INT >= 23) {// 兼容安卓6.0以上版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 兼容安卓6.0以上版本
             if (ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // After an earlier denial, auto login is halted and the user is told why before
                 // being asked again.
